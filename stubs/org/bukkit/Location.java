@@ -1,0 +1,5 @@
+//Stand-in für Bukkits Klasse Location.
+package org.bukkit;
+
+public class Location {
+}

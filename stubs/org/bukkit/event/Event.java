@@ -1,0 +1,15 @@
+//Stand-in für Bukkits Klasse Event.
+package org.bukkit.event;
+
+public abstract class Event {
+	
+	private boolean cancelled;
+	
+	public boolean isCancelled() {
+		return cancelled;
+	}
+	
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}

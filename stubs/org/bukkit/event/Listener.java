@@ -1,0 +1,5 @@
+//Stand-in für Bukkits Interface Listener.
+package org.bukkit.event;
+
+public interface Listener {
+}

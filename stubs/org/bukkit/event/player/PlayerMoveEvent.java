@@ -1,0 +1,11 @@
+//Stand-in für Bukkits Klasse PlayerMoveEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+	
+	public PlayerMoveEvent(Player player) {
+		super(player);
+	}
+}

@@ -17,6 +17,10 @@ public class Player implements Entity {
 		return name;
 	}
 	
+	public boolean isOnline() {
+		return online;
+	}
+	
 	public Location getLocation() {
 		return new Location();
 	}

@@ -20,10 +20,14 @@ public class BukkitScheduler {
 		return tasks.size();
 	}
 	
+	public void cancelTask(int taskId) {
+		tasks.set(taskId-1, null);
+	}
+	
 	public void tick() {
 		for (int i = 0; i < tasks.size(); i++) {
 			long[] time = times.get(i);
-			if (time[0] <= tick) {
+			if (time[0] <= tick && tasks.get(i) != null) {
 				tasks.get(i).run();
 				time[0] += time[1];
 			}

@@ -19,7 +19,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class AsyncPlayerChatListener implements Listener {
 	@EventHandler(priority=EventPriority.HIGHEST)
-	public void on(AsyncPlayerChatEvent event) throws NoSuchAlgorithmException {
+	public synchronized void on(AsyncPlayerChatEvent event) throws NoSuchAlgorithmException {
 		
 		Player player = event.getPlayer();
 		File playerdata = LogIn.playerdata;

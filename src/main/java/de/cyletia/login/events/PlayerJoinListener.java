@@ -2,11 +2,11 @@ package de.cyletia.login.events;
 
 import de.cyletia.login.general.LogIn;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class PlayerJoinListener implements Listener {
 	@EventHandler
@@ -16,26 +16,30 @@ public class PlayerJoinListener implements Listener {
 		
 		if ((!LogIn.logged.contains(player)) && (!LogIn.players.contains("Spieler."+player.getName()+".Ist-Registriert"))) {
 			
-			Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(LogIn.getInstance(), new Runnable() {
+			new BukkitRunnable() {
 				@Override
 				public void run() {
-					if(!LogIn.logged.contains(player)) {
+					if(!LogIn.logged.contains(player) && player.isOnline()) {
 						player.sendMessage(LogIn.messagesfile.getString("Nachrichten.BitteRegistriereDichIndemDu"));
+				} else {
+					cancel();
 				}
 			}
-		}, 0, 2*60L);
+		}.runTaskTimer(LogIn.getInstance(), 0, 2*60L);
 	}
 		
 		
 		if (((!LogIn.logged.contains(player)) && (LogIn.players.contains("Spieler."+player.getName()+".Ist-Registriert")))) {
-			Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(LogIn.getInstance(), new Runnable() {
+			new BukkitRunnable() {
 				@Override
 				public void run() {
-					if(!LogIn.logged.contains(player)) {
+					if(!LogIn.logged.contains(player) && player.isOnline()) {
 						player.sendMessage(LogIn.messagesfile.getString("Nachrichten.BitteLoggeDichEinIndemDu"));
+					} else {
+						cancel();
 					}
 				}
-			}, 0, 2 * 60L);
+			}.runTaskTimer(LogIn.getInstance(), 0, 2 * 60L);
 		}
 	}
 }

@@ -14,6 +14,8 @@ import de.cyletia.login.events.PlayerQuitListener;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -35,8 +37,8 @@ public class LogIn extends JavaPlugin {
 	public static File messages = new File("plugins//LogIn//messages.yml");
 	public static YamlConfiguration messagesfile = YamlConfiguration.loadConfiguration(messages);
 	
-	//ArrayList:
-	public static ArrayList<Player> logged = new ArrayList<Player>();
+	//ArrayList, synchronisiert für den Chat-Thread:
+	public static List<Player> logged = Collections.synchronizedList(new ArrayList<Player>());
 	
 	public void onEnable() {
 		
